@@ -1,0 +1,51 @@
+package com.cylerex.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.cylerex.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * Declares every method of RadioGroupListView plus a top container and a divider, though it does
+ * not extend that interface.
+ */
+public interface RadioGroupGridView {
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getTag();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    GridLayoutManager getLayoutManager();
+
+    RelativeLayout getEmptyView();
+
+    LinearLayout getErrorView();
+
+    TextView getTitleView();
+
+    TextView getSubTitleView();
+
+    LinearLayout getTopView();
+
+    RadioGroup getRadioGroup();
+
+    LinearLayout getFooterView();
+
+    LinearLayout getHeaderView();
+
+    LinearLayout getBottomView();
+
+    Button getRetryButton();
+
+    View getDivider();
+}

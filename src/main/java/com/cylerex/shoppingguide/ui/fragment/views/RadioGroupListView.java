@@ -1,0 +1,47 @@
+package com.cylerex.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.cylerex.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * Despite the List name, the layout manager here is a GridLayoutManager. The RadioGroup is added
+ * on top of the usual grid list widgets.
+ */
+public interface RadioGroupListView {
+
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getTag();
+
+    RadioGroup getRadioGroup();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    GridLayoutManager getLayoutManager();
+
+    RelativeLayout getEmptyView();
+
+    LinearLayout getErrorView();
+
+    TextView getTitleView();
+
+    TextView getSubTitleView();
+
+    LinearLayout getFooterView();
+
+    LinearLayout getHeaderView();
+
+    LinearLayout getBottomView();
+
+    Button getRetryButton();
+}

@@ -1,0 +1,41 @@
+package com.cylerex.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+/**
+ * Unlike the other list contracts, this one exposes a plain RecyclerView and a content layout.
+ * reload() is its only action; every other member is a getter.
+ */
+public interface RecyclerHeaderView {
+    Activity getActivity();
+
+    RecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RelativeLayout getContentLayout();
+
+    LinearLayout getErrorView();
+
+    TextView getTitleView();
+
+    TextView getSubTitleView();
+
+    LinearLayout getFooterView();
+
+    View getDivider();
+
+    LinearLayout getHeaderView();
+
+    void reload();
+
+    GridLayoutManager getLayoutManager();
+}
