@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app231140.R;
 import com.cylerex.shoppingguide.presenter.personal.DdqGoodsListPresenter;
 import com.cylerex.shoppingguide.presenter.personal.contract.GoodsListPresenterContract;
@@ -34,7 +34,7 @@ import com.cylerex.shoppingguide.util.SpaceItemDecoration;
  * getters return views owned by DdqActivity rather than views from this fragment's own layout.
  */
 public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListener,
-        a_2, LinearListView {
+        OnItemClickListener, LinearListView {
 
     /**
      * Static, so every instance shares one value. The most recent resume writes 0 and the most
@@ -72,7 +72,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         Bundle args = new Bundle();
         args.putInt("typeTag",tag);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,7 +95,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                 }
             } else {
                 // Replaces the 1 set above with the value taken from the layout manager.
-                presenter.updateCurrentPosition(linearLayoutManager.m());
+                presenter.updateCurrentPosition(linearLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -194,7 +194,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -215,8 +215,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -229,27 +229,27 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // getInt falls back to 0 when the key is missing.
-        typeTag = g().getInt("typeTag",0);
+        typeTag = getArguments().getInt("typeTag",0);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears every bound field. Any view access after this point sees null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // Overwrites the shared static value, so another instance's pause is lost.
         visibleState = 0;
         LogUtil.log("onFragment--->onResume" + visibleState);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
         LogUtil.log("onFragment--->onPause" + visibleState);
     }

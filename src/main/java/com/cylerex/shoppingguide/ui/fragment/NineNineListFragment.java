@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app231140.R;
 import com.cylerex.shoppingguide.presenter.personal.NineNineListPresenter;
 import com.cylerex.shoppingguide.presenter.personal.contract.NineNineListPresenterContract;
@@ -36,7 +36,7 @@ import com.cylerex.shoppingguide.util.SpaceItemDecoration;
  * IndexNineNineFragment statics, not from this layout.
  */
 public class NineNineListFragment extends BaseFragment implements OnRefreshListener,
-        a_2, RadioGroupListView {
+        OnItemClickListener, RadioGroupListView {
 
     /**
      * Stays "" unless a non-empty "categoryTag" argument is supplied, so the presenter never
@@ -77,7 +77,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
         // categoryTag at "".
         args.putString("categoryTag",tag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
                 }
             } else {
                 // Replaces the 1 set above with the value taken from the grid layout manager.
-                presenter.updateCurrentPosition(gridLayoutManager.m());
+                presenter.updateCurrentPosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -109,7 +109,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
         // gridLayoutManager.
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Set before loadData, or the guard blocks the first load.
@@ -201,7 +201,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -222,8 +222,8 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -236,14 +236,14 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // The getString result may be null; both null and "" keep the default.
-        String categoryStr = g().getString("categoryTag");
+        String categoryStr = getArguments().getString("categoryTag");
         if(!TextUtils.isEmpty(categoryStr))
             categoryTag = categoryStr;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears all bound fields after super finishes.
         ButterKnife.unbind(this);
     }

@@ -110,7 +110,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 // The first load sends 70002, which differs from the 70001 that onRefresh sends.
                 presenter.fetchData(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -119,9 +119,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void setupViews() {
         //初始化recycle
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // This must precede loadData, or the guard skips the first load. The layout manager must
         // also exist by now, because the else branch reads it.

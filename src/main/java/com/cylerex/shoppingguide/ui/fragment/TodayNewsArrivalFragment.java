@@ -72,7 +72,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 // The first load and onRefresh both send 60003.
                 presenter.fetchData(60003);
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -81,9 +81,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     protected void setupViews() {
         //初始化recycle
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Must be set before loadData, or the guard drops the first load.
         loaded = true;
         loadData();
@@ -177,12 +177,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cylerex.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * Base for these fragments. Subclasses supply inflateLayout, setupViews, setListeners and
  * loadData, and the base calls them in a fixed order.
  */
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
     /**
      * Static, so it is shared by every fragment and holds the value from whichever one last built
      * its view.
@@ -29,11 +29,11 @@ public abstract class BaseFragment extends l {
 
     // Inflates the layout, binds the views, then sets up listeners and views.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must run first, because it has to set rootView, and the binding below and the later
         // steps all rely on it.
         inflateLayout(inflater, container, savedInstanceState);
-        activity = h();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         // Listeners and setup run only after binding, so the bound fields are already filled.
         setListeners();
@@ -48,7 +48,7 @@ public abstract class BaseFragment extends l {
     protected abstract void loadData();
 
     /**
-     * Runs each time d() sees n() true, so loadData may be called more than once per instance.
+     * Runs each time setUserVisibleHint sees getUserVisibleHint() true, so loadData may be called more than once per instance.
      */
     protected void onVisible() {
         loadData();
@@ -61,10 +61,10 @@ public abstract class BaseFragment extends l {
     protected abstract void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // visible follows n(), not the isVisibleToUser argument.
-        if (n()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // visible follows getUserVisibleHint(), not the isVisibleToUser argument.
+        if (getUserVisibleHint()) {
             visible = true;
             onVisible();
         } else {

@@ -1,5 +1,6 @@
 package com.cylerex.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,13 +15,14 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app231140.R;
+import com.cylerex.shoppingguide.ui.activity.DdqActivity;
 import com.cylerex.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
  * Fragment with two title links and a swipe-to-load list; the list and its layout come from the
  * base's view creation steps.
  */
-public class IndexDdqFragment extends BaseFragment {
+public class IndexDdqFragment extends BaseFragment implements View.OnClickListener {
 
     @Bind(R.id.linear_title_ddq_to_ytd)
     LinearLayout linearTitleDdqToYtd;
@@ -52,12 +54,32 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     public void setListeners() {
+        linearTitleDdqToYtd.setOnClickListener(this);
+        linearTitleDdqToTmr.setOnClickListener(this);
+    }
 
+    /**
+     * The title links open DdqActivity on yesterday's (-1) or tomorrow's (1) round.
+     */
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, DdqActivity.class);
+        switch (view.getId()) {
+            case R.id.linear_title_ddq_to_ytd:
+                intent.putExtra(DdqActivity.EXTRA_TYPE_TAG, -1);
+                break;
+            case R.id.linear_title_ddq_to_tmr:
+                intent.putExtra(DdqActivity.EXTRA_TYPE_TAG, 1);
+                break;
+            default:
+                return;
+        }
+        startActivity(intent);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -77,8 +99,8 @@ public class IndexDdqFragment extends BaseFragment {
      * Bound fields are null once unbind returns.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

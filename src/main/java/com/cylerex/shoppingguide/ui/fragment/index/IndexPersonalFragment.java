@@ -76,14 +76,14 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * The tag is stored under the key "tag" and the Bundle is passed to g before the fragment is
+     * The tag is stored under the key "tag" and the Bundle is passed to setArguments before the fragment is
      * returned.
      */
     public static IndexPersonalFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -121,11 +121,11 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Returns whatever h() returns, so the presenter can get an Activity through this fragment.
+     * Returns whatever getActivity() returns, so the presenter can get an Activity through this fragment.
      */
     @Override
-    public Activity getActivity() {
-        return h();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override

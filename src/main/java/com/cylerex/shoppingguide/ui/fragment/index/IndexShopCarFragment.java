@@ -126,7 +126,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     protected void setupViews() {
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
-        webView.setListener(h(), this);
+        webView.setListener(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -147,7 +147,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);   //  开始加载后就显示进度条
-                WebLoadingHelper.onPageStarted(h(), url, webView, linearShopCarTopReload, tvFix);
+                WebLoadingHelper.onPageStarted(getActivity(), url, webView, linearShopCarTopReload, tvFix);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 }
                 LogUtil.log("url---->?", url + "");
                 // http and https URLs load in this view. Other schemes become an ACTION_VIEW
-                // intent that is passed to a(...) only when isAppInstalled accepts the scheme;
+                // intent that is passed to startActivity only when isAppInstalled accepts the scheme;
                 // otherwise the link is dropped.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);    // 重新加载链接
@@ -169,7 +169,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     if (isAppInstalled(intent.getScheme())) {
-                        a(intent);
+                        startActivity(intent);
                     }
                 }
                 return true;
@@ -217,12 +217,12 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 

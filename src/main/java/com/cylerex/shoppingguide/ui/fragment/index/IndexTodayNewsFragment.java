@@ -138,7 +138,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabHostView,
     protected void setupViews() {
         // The view is inflated with attachToRoot false and then added by hand, so customTabLayout
         // can be found inside tab right after.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         // The presenter must already exist here. It is created in setListeners.

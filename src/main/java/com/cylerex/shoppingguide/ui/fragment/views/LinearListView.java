@@ -15,7 +15,7 @@ import com.cylerex.shoppingguide.ui.widget.BetterRecyclerView;
  * header, footer and bottom containers.
  */
 public interface LinearListView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -17,11 +17,11 @@ import com.cylerex.shoppingguide.ui.widget.BetterRecyclerView;
  * not extend that interface.
  */
 public interface RadioGroupGridView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 
-    String getTag();
+    String getCid();
 
     SwipeToLoadLayout getSwipeLayout();
 

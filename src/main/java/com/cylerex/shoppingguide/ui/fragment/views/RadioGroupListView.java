@@ -17,11 +17,11 @@ import com.cylerex.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface RadioGroupListView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 
-    String getTag();
+    String getCategoryTag();
 
     RadioGroup getRadioGroup();
 

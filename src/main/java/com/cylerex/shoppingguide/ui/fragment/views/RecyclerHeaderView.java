@@ -15,13 +15,13 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  * reload() is its only action; every other member is a getter.
  */
 public interface RecyclerHeaderView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     RecyclerView getRecyclerView();
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getContentLayout();
+    RelativeLayout getFloatBtn();
 
     LinearLayout getErrorView();
 

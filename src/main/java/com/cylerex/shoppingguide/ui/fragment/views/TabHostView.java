@@ -21,7 +21,7 @@ public interface TabHostView {
 
     ImageView getIconView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BaseFragment getFragment();
 

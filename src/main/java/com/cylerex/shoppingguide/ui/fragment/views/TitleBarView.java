@@ -10,7 +10,7 @@ import android.widget.TextView;
  * that hosts them.
  */
 public interface TitleBarView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getTitleView();
 
