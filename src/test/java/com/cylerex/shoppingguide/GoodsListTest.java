@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,14 +27,21 @@ import com.dataoke.shoppingguide.app231140.R;
 
 import goodsserver.GoodsServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 public class GoodsListTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private static final List<String> YESTERDAYS_DDQ =
             Arrays.asList("Straw hat", "Polo shirt", "Storage box", "Green tea", "Rice crackers");
 
@@ -46,6 +54,26 @@ public class GoodsListTest extends AppTest {
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(36, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Ceramic mug", "Polo shirt", "Wool socks"), texts(list, R.id.tv_goods_title).subList(0, 3));
+    }
+
+    @Test
+    public void newArrivalErrorBlockReloadsTheTabWithNewPages() throws Exception {
+        server.stop();
+        File categoriesOnly = folder.newFolder();
+        Files.copy(new File(GoodsServer.DATA, "categories.txt").toPath(), new File(categoriesOnly, "categories.txt").toPath());
+        server = GoodsServer.start(GoodsServer.PORT, categoriesOnly);
+        IndexTodayNewsFragment today = find(startMain().getSupportFragmentManager(), IndexTodayNewsFragment.class);
+        waitFor(() -> today.getViewPager().getAdapter() != null);
+        TodayNewsArrivalFragment failed = find(today.getChildFragmentManager(), TodayNewsArrivalFragment.class);
+        waitFor(() -> shown(failed.getHeaderView()));
+
+        server.stop();
+        server = GoodsServer.start(GoodsServer.PORT, GoodsServer.DATA);
+        failed.getHeaderView().performClick();
+        waitFor(() -> newArrival(today) != failed && newArrival(today).getRecyclerView() != null
+                && newArrival(today).getRecyclerView().getChildCount() > 0);
+        assertEquals(36, newArrival(today).getRecyclerView().getAdapter().getItemCount());
+        assertFalse(shown(newArrival(today).getHeaderView()));
     }
 
     @Test
@@ -143,6 +171,10 @@ public class GoodsListTest extends AppTest {
         waitFor(() -> page.getRecyclerView().getAdapter() != null);
         assertEquals(0, page.getRecyclerView().getAdapter().getItemCount());
         assertTrue(shown(page.getEmptyView()));
+    }
+
+    private static TodayNewsArrivalFragment newArrival(IndexTodayNewsFragment today) {
+        return (TodayNewsArrivalFragment) ((FragmentPagerAdapter) today.getViewPager().getAdapter()).getItem(0);
     }
 
     private static DdqGoodsListFragment startDdq(int typeTag) {

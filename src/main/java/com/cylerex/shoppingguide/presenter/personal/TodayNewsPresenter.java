@@ -49,6 +49,7 @@ public class TodayNewsPresenter {
 
             @Override
             public void onFailure(Exception e) {
+                // The count line stays as it was; the tabs' error block offers the retry.
             }
         });
     }

@@ -48,7 +48,8 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void loadData();
 
     /**
-     * Runs each time setUserVisibleHint sees getUserVisibleHint() true, so loadData may be called more than once per instance.
+     * Runs each time setUserVisibleHint sees getUserVisibleHint() true, so loadData may be called
+     * more than once per instance.
      */
     protected void onVisible() {
         loadData();
