@@ -1,5 +1,6 @@
 package com.cylerex.shoppingguide.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,10 +35,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
     @Override
     public void onBindViewHolder(GoodsHolder holder, int position) {
         JSONObject item = goods.optJSONObject(position);
+        Context context = holder.itemView.getContext();
         holder.tvTitle.setText(item.optString("title"));
-        holder.tvPrice.setText(holder.itemView.getContext().getString(R.string.goods_price, item.optString("price")));
-        holder.tvOrgPrice.setText(holder.itemView.getContext().getString(R.string.goods_price, item.optString("org_price")));
-        holder.tvSales.setText(holder.itemView.getContext().getString(R.string.goods_sales, item.optInt("sales")));
+        holder.tvPrice.setText(context.getString(R.string.goods_price, item.optString("price")));
+        holder.tvOrgPrice.setText(context.getString(R.string.goods_price, item.optString("org_price")));
+        holder.tvSales.setText(context.getString(R.string.goods_sales, item.optInt("sales")));
     }
 
     @Override

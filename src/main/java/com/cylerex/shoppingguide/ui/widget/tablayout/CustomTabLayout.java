@@ -17,6 +17,12 @@ import java.util.List;
  * is marked selected.
  */
 public class CustomTabLayout extends LinearLayout {
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            markTab(position);
+        }
+    };
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,12 +42,9 @@ public class CustomTabLayout extends LinearLayout {
             });
             addView(tabView);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                markTab(position);
-            }
-        });
+        // Set again on every refresh of the tabs, so the listener is put on the pager only once.
+        viewPager.removeOnPageChangeListener(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         markTab(viewPager.getCurrentItem());
     }
 
