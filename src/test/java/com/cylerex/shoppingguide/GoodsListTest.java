@@ -2,16 +2,20 @@ package com.cylerex.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cylerex.shoppingguide.ui.activity.DdqActivity;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -112,6 +117,24 @@ public class GoodsListTest extends AppTest {
     }
 
     @Test
+    public void nineNineTabRebuildsItsTwoPagesWithItsViewAndLetsGoOfTheOldViews() throws Exception {
+        MainActivity activity = startMain();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        IndexNineNineFragment nine = find(manager, IndexNineNineFragment.class);
+        manager.beginTransaction().detach(nine).commitNow();
+        assertNull(IndexNineNineFragment.getRelativeFloatBtn());
+
+        manager.beginTransaction().attach(nine).commitNow();
+        ViewPager pager = nine.getView().findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) nine.getView().findViewById(R.id.custom_smart_text_tab)).getChildCount());
+        assertEquals("19.9", pager.getAdapter().getPageTitle(1));
+        RecyclerView first = ((NineNineListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).getRecyclerView();
+        waitFor(() -> first.getChildCount() > 0);
+        assertEquals(12, first.getAdapter().getItemCount());
+    }
+
+    @Test
     public void ddqLinkListsThatDaysGoodsWithTheFloatBlock() throws Exception {
         MainActivity main = startMain();
         selectTab(main, 2);
@@ -119,8 +142,8 @@ public class GoodsListTest extends AppTest {
                 .findViewById(R.id.linear_title_ddq_to_ytd).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(-1, intent.getIntExtra("typeTag", 0));
-        DdqActivity activity = Robolectric.buildActivity(DdqActivity.class, intent).setup().get();
-        RecyclerView list = find(activity.getSupportFragmentManager(), DdqGoodsListFragment.class).getRecyclerView();
+        ActivityController<DdqActivity> ddq = Robolectric.buildActivity(DdqActivity.class, intent).setup();
+        RecyclerView list = find(ddq.get().getSupportFragmentManager(), DdqGoodsListFragment.class).getRecyclerView();
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount());
         assertTrue(YESTERDAYS_DDQ.containsAll(texts(list, R.id.tv_goods_title)));
@@ -135,6 +158,11 @@ public class GoodsListTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertFalse(shown(floatBtn));
+
+        // Once the DDQ screen is closed, nothing keeps it, and the tabs keep their own activity.
+        ddq.pause().stop().destroy();
+        assertNull(DdqActivity.getRelativeFloatBtn());
+        assertSame(main, find(main.getSupportFragmentManager(), IndexTodayNewsFragment.class).getHostActivity());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -61,6 +62,22 @@ public class TodayTabTest extends AppTest {
         assertTrue(pop.isShown());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         waitFor(() -> !pop.isShown());
+    }
+
+    @Test
+    public void rebuiltViewLetsGoOfTheOldViewsAndOpensThePop() throws Exception {
+        MainActivity activity = startMain();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        IndexTodayNewsFragment today = find(manager, IndexTodayNewsFragment.class);
+        waitFor(() -> today.getTabLayout().getChildCount() == TITLES.size());
+        manager.beginTransaction().detach(today).commitNow();
+        assertNull(IndexTodayNewsFragment.getFloatBtn());
+
+        manager.beginTransaction().attach(today).commitNow();
+        waitFor(() -> today.getTabLayout().getChildCount() == TITLES.size());
+        today.getView().findViewById(R.id.linear_today_deploy).performClick();
+        assertTrue(today.getView().findViewById(R.id.layout_today_pop).isShown());
+        assertEquals(TITLES.size(), today.getGridView().getAdapter().getCount());
     }
 
     @Test

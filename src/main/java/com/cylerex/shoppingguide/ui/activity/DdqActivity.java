@@ -11,7 +11,7 @@ import com.dataoke.shoppingguide.app231140.R;
 
 /**
  * One DDQ round's goods: the day offset comes in the intent extra "typeTag" (-1 yesterday, 1 tomorrow).
- * Its float views are static, for DdqGoodsListFragment's getters.
+ * Its float views are static, for DdqGoodsListFragment's getters, until the screen is destroyed.
  */
 public class DdqActivity extends FragmentActivity {
     public static final String EXTRA_TYPE_TAG = "typeTag";
@@ -56,5 +56,15 @@ public class DdqActivity extends FragmentActivity {
             fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction().add(R.id.frame_ddq_goods_list, fragment).commit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        relativeFloatBtn = null;
+        linearFloatNum = null;
+        textFloatNumCurrent = null;
+        textFloatNumTotal = null;
+        linearFloatToTop = null;
     }
 }

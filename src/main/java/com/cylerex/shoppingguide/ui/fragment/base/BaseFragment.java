@@ -15,10 +15,9 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment extends Fragment {
     /**
-     * Static, so it is shared by every fragment and holds the value from whichever one last built
-     * its view.
+     * The activity this fragment last built its view in.
      */
-    protected static Activity activity;
+    protected Activity activity;
     protected boolean visible;
     protected boolean loaded;
     protected View rootView;

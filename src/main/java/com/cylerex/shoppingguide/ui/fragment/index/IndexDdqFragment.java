@@ -47,8 +47,8 @@ public class IndexDdqFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void setupViews() {
-        // activity is the static field the base assigns before setupViews runs, so it is already
-        // set here.
+        // activity is the field the base assigns before setupViews runs, so it is already set
+        // here.
         layoutManager = new LinearLayoutManager(activity);
     }
 

@@ -46,7 +46,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static so other classes can reach the floating button views through the static getters. Each
-     * inflateLayout overwrites them, so they refer to the most recently inflated instance.
+     * inflateLayout overwrites them, so they refer to the most recently inflated instance, and
+     * onDestroyView clears them.
      */
     private static RelativeLayout relativeFloatBtn;
     private static TextView textFloatNumCurrent;
@@ -114,9 +115,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         //绑定tab标签名、与tab页数
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // Exactly two pages are created, from the first two names, so the string array needs at
-        // least two entries or this throws.
-        fragments.add(NineNineListFragment.newInstance(tabNames[0]));
-        fragments.add(NineNineListFragment.newInstance(tabNames[1]));
+        // least two entries or this throws. A rebuilt view keeps the pages it already has.
+        if (fragments.isEmpty()) {
+            fragments.add(NineNineListFragment.newInstance(tabNames[0]));
+            fragments.add(NineNineListFragment.newInstance(tabNames[1]));
+        }
 
         //设置pager适配器。
         pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
@@ -126,6 +129,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         viewpager.setAdapter(pagerAdapter);
 
         // One tab item per name, in the same order as the pages.
+        tabItems.clear();
         for (String data : datas) {
             TabItem tabItem = new TabItem();
             tabItem.setTitle(data);
@@ -156,6 +160,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        textFloatNumCurrent = null;
+        textFloatNumTotal = null;
+        linearFloatNum = null;
+        linearFloatToTop = null;
     }
 
     @Override

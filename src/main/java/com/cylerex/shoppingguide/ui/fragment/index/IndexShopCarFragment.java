@@ -31,7 +31,7 @@ import im.delight.android.webview.AdvancedWebView;
 /**
  * Shopping-cart tab that shows a web page. webView, titleView, isCartPage and homeUrl are static
  * so the static back-key handler can reach them. They hold the views from the most recently
- * inflated instance.
+ * inflated instance until its view is destroyed.
  */
 public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.Listener {
 
@@ -241,6 +241,11 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The queued home page is dropped with the view; inflateLayout queues it again.
+        handler.removeMessages(0);
+        webView.destroy();
+        webView = null;
+        titleView = null;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabHostView,
     /**
      * The views and presenter are static so that the static helpers (refreshData, handleBackKey,
      * toggleDeployPop) can reach them without an instance. Each inflateLayout overwrites them, so
-     * they always point at the most recently inflated fragment.
+     * they point at the most recently inflated fragment until onDestroyView clears them.
      */
     private static TodayNewsPresenter presenter;
     private static RelativeLayout relativeFloatBtn;
@@ -94,7 +94,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabHostView,
     DragFloatView dragFloatViewIndexAd;
 
     /**
-     * These getters return null until inflateLayout has run for some instance.
+     * These getters return null until inflateLayout has run for some instance, and again once its
+     * view is destroyed.
      */
     public static RelativeLayout getFloatBtn() {
         return relativeFloatBtn;
@@ -247,23 +248,24 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabHostView,
     private static void toggleDeployPop(boolean isOpen) {
         // Opening plays the 0→180 rotation and closing plays 180→360, so the icon turns a full
         // circle over one open/close cycle. Both branches call reset() on animRotateDeploy, so it
-        // must already be loaded.
+        // must already be loaded. The animations load in the pop's own activity.
+        Context context = imgTodayDeploy.getContext();
         if (isOpen) {
             animRotateDeploy.reset();
-            animRotateDeploy = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            animRotateDeploy = AnimationUtils.loadAnimation(context, R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(animRotateDeploy);
             layoutTodayPop.setVisibility(View.VISIBLE);
-            animPopRdgp = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            animPopRdgp = AnimationUtils.loadAnimation(context, R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(animPopRdgp);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             deployState = 1;
         } else if (layoutTodayPop.isShown()) {
             animRotateDeploy.reset();
-            animRotateDeploy = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+            animRotateDeploy = AnimationUtils.loadAnimation(context, R.anim.anim_rorate_deploy_180_360);
             imgTodayDeploy.startAnimation(animRotateDeploy);
-            animPopRdgp = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+            animPopRdgp = AnimationUtils.loadAnimation(context, R.anim.anim_pop_rdgp_dismiss);
             gridTodayDeployPop.startAnimation(animPopRdgp);
-            animPopLayoutDismiss = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+            animPopLayoutDismiss = AnimationUtils.loadAnimation(context, R.anim.anim_pop_layout_dismiss);
             // The pop layout is hidden only when the grid's dismiss animation ends. deployState
             // drops to 0 straight away, so the state reads closed while the layout is still
             // visible.
@@ -363,8 +365,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabHostView,
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        // Each inflation overwrites the static view fields. Earlier instances' static references
-        // are replaced, not cleared.
+        // Each inflation overwrites the static view fields, which onDestroyView clears.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
@@ -383,9 +384,22 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabHostView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind nulls only the @Bind fields. The static views set in inflateLayout and
-        // customTabLayout keep their references.
+        // unbind nulls only the @Bind fields. The presenter and the static views set in
+        // inflateLayout are let go here, so they keep no destroyed view or activity.
         ButterKnife.unbind(this);
+        presenter = null;
+        relativeFloatBtn = null;
+        viewCutLine = null;
+        linearTitleTodayNew = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        layoutTodayPop = null;
+        gridTodayDeployPop = null;
+        imgTodayDeploy = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 
