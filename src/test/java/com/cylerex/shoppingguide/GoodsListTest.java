@@ -70,15 +70,15 @@ public class GoodsListTest extends AppTest {
         IndexTodayNewsFragment today = find(startMain().getSupportFragmentManager(), IndexTodayNewsFragment.class);
         waitFor(() -> today.getViewPager().getAdapter() != null);
         TodayNewsArrivalFragment failed = find(today.getChildFragmentManager(), TodayNewsArrivalFragment.class);
-        waitFor(() -> shown(failed.getHeaderView()));
+        waitFor(() -> shown(failed.getErrorView()));
 
         server.stop();
         server = GoodsServer.start(GoodsServer.PORT, GoodsServer.DATA);
-        failed.getHeaderView().performClick();
+        failed.getErrorView().performClick();
         waitFor(() -> newArrival(today) != failed && newArrival(today).getRecyclerView() != null
                 && newArrival(today).getRecyclerView().getChildCount() > 0);
         assertEquals(36, newArrival(today).getRecyclerView().getAdapter().getItemCount());
-        assertFalse(shown(newArrival(today).getHeaderView()));
+        assertFalse(shown(newArrival(today).getErrorView()));
     }
 
     @Test

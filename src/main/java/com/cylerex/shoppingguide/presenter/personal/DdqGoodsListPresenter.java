@@ -16,15 +16,15 @@ public class DdqGoodsListPresenter implements GoodsListPresenterContract {
 
     @Override
     public void updateCurrentPosition(int position) {
-        view.getTitleView().setText(String.valueOf(position));
+        view.getFloatBtnNumCurrent().setText(String.valueOf(position));
     }
 
     @Override
     public void init() {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(),
-                view.getBottomView(), view.getHeaderView(), view.getEmptyView(), "ddq=" + view.getViewType(), 0);
+                view.getLoadingView(), view.getErrorView(), view.getEmptyView(), "ddq=" + view.getTypeTag(), 0);
         loader.setRetry(view.getRetryButton());
-        loader.setFloatBlock(view.getNoNetView(), view.getTitleView(), view.getSubTitleView(), view.getFooterView());
+        loader.setFloatBlock(view.getFloatBtn(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTop());
     }
 
     @Override

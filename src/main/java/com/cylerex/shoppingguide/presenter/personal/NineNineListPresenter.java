@@ -16,16 +16,16 @@ public class NineNineListPresenter implements NineNineListPresenterContract {
 
     @Override
     public void updateCurrentPosition(int position) {
-        view.getTitleView().setText(String.valueOf(position));
+        view.getFloatBtnNumCurrent().setText(String.valueOf(position));
     }
 
     @Override
     public void init() {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(),
-                view.getBottomView(), view.getHeaderView(), null, "max_price=" + view.getCategoryTag(), 0);
+                view.getLoadingView(), view.getErrorView(), null, "max_price=" + view.getCategoryTag(), 0);
         loader.setRetry(view.getRetryButton());
         loader.setSortGroup(view.getRadioGroup());
-        loader.setFloatBlock(view.getEmptyView(), view.getTitleView(), view.getSubTitleView(), view.getFooterView());
+        loader.setFloatBlock(view.getFloatBtn(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTop());
     }
 
     @Override

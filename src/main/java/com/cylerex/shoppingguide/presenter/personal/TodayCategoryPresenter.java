@@ -16,20 +16,20 @@ public class TodayCategoryPresenter implements CategoryGoodsView {
 
     @Override
     public void setCurrentPosition(int position) {
-        view.getTitleView().setText(String.valueOf(position));
+        view.getFloatBtnNumCurrent().setText(String.valueOf(position));
     }
 
     @Override
     public void initView() {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(),
-                view.getBottomView(), view.getHeaderView(), null, "cid=" + view.getCid(), 0);
+                view.getLoadingView(), view.getErrorView(), null, "cid=" + view.getCid(), 0);
     }
 
     @Override
     public void initListener() {
         loader.setRetry(view.getRetryButton());
         loader.setSortGroup(view.getRadioGroup());
-        loader.setFloatBlock(view.getEmptyView(), view.getTitleView(), view.getSubTitleView(), view.getTopView());
+        loader.setFloatBlock(view.getFloatBtn(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTop());
     }
 
     @Override

@@ -19,20 +19,20 @@ public class TodayNewsArrivalPresenter implements NewsArrivalView {
 
     @Override
     public void setCurrentPosition(int position) {
-        view.getTitleView().setText(String.valueOf(position));
+        view.getFloatBtnNumCurrent().setText(String.valueOf(position));
     }
 
     @Override
     public void initView() {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(),
-                null, view.getHeaderView(), null, "", SORT_NEWEST);
-        view.getHeaderView().setOnClickListener(new View.OnClickListener() {
+                null, view.getErrorView(), null, "", SORT_NEWEST);
+        view.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.reload();
             }
         });
-        loader.setFloatBlock(view.getFloatBtn(), view.getTitleView(), view.getSubTitleView(), view.getFooterView());
+        loader.setFloatBlock(view.getFloatBtn(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTop());
     }
 
     @Override

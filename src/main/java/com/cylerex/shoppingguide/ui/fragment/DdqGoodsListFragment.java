@@ -132,7 +132,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public int getViewType() {
+    public int getTypeTag() {
         return typeTag;
     }
 
@@ -156,32 +156,32 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
      * calling them receives the same instances.
      */
     @Override
-    public RelativeLayout getNoNetView() {
+    public RelativeLayout getFloatBtn() {
         return DdqActivity.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLoadingView() {
+    public LinearLayout getFloatBtnNum() {
         return DdqActivity.getLinearFloatNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return DdqActivity.getTextFloatNumCurrent();
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getFloatBtnNumTotal() {
         return DdqActivity.getTextFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterView() {
+    public LinearLayout getFloatBtnToTop() {
         return DdqActivity.getLinearFloatToTop();
     }
 
     @Override
-    public LinearLayout getHeaderView() {
+    public LinearLayout getErrorView() {
         return linearErrorReload;
     }
 
@@ -204,7 +204,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getBottomView() {
+    public LinearLayout getLoadingView() {
         return linearLoading;
     }
 

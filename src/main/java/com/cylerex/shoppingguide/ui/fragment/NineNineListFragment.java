@@ -32,8 +32,8 @@ import com.cylerex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.cylerex.shoppingguide.util.SpaceItemDecoration;
 
 /**
- * Two-column grid list driven by its presenter. Its empty, error, title and float views come from
- * IndexNineNineFragment statics, not from this layout.
+ * Two-column grid list driven by its presenter. Its float button, counter and to-top views come
+ * from IndexNineNineFragment statics, not from this layout.
  */
 public class NineNineListFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, RadioGroupListView {
@@ -162,32 +162,32 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
      * shares the same views.
      */
     @Override
-    public RelativeLayout getEmptyView() {
+    public RelativeLayout getFloatBtn() {
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getErrorView() {
+    public LinearLayout getFloatBtnNum() {
         return IndexNineNineFragment.getLinearFloatNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexNineNineFragment.getTextFloatNumCurrent();
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexNineNineFragment.getTextFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterView() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexNineNineFragment.getLinearFloatToTop();
     }
 
     @Override
-    public LinearLayout getHeaderView() {
+    public LinearLayout getErrorView() {
         return linearErrorReload;
     }
 
@@ -211,7 +211,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getBottomView() {
+    public LinearLayout getLoadingView() {
         return linearLoading;
     }
 

@@ -161,27 +161,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public RelativeLayout getEmptyView() {
+    public RelativeLayout getFloatBtn() {
         return indexNewsFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getErrorView() {
+    public LinearLayout getFloatBtnNum() {
         return indexNewsFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return indexNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getFloatBtnNumTotal() {
         return indexNewsFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getTopView() {
+    public LinearLayout getFloatBtnToTop() {
         return indexNewsFragment.getFloatBtnToTop();
     }
 
@@ -191,7 +191,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public LinearLayout getFooterView() {
+    public LinearLayout getOrderView() {
         return linearOrder;
     }
 
@@ -209,12 +209,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public LinearLayout getHeaderView() {
+    public LinearLayout getErrorView() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getBottomView() {
+    public LinearLayout getLoadingView() {
         return linearLoading;
     }
 

@@ -120,23 +120,23 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public LinearLayout getErrorView() {
+    public LinearLayout getFloatBtnNum() {
         return IndexTodayNewsFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexTodayNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexTodayNewsFragment.getFloatBtnNumTotal();
     }
 
 
     @Override
-    public LinearLayout getFooterView() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexTodayNewsFragment.getFloatBtnToTop();
     }
 
@@ -146,7 +146,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public LinearLayout getHeaderView() {
+    public LinearLayout getErrorView() {
         return linearErrorReload;
     }
 

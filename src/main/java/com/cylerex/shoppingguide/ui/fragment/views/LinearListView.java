@@ -11,15 +11,15 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cylerex.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Same shape as the grid contract, but with a linear layout manager, a no-network layout, and
- * header, footer and bottom containers.
+ * Same shape as the grid contract, but with a linear layout manager, the round's type tag and the
+ * float block's views.
  */
 public interface LinearListView {
     Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 
-    int getViewType();
+    int getTypeTag();
 
     SwipeToLoadLayout getSwipeLayout();
 
@@ -27,19 +27,19 @@ public interface LinearListView {
 
     RelativeLayout getEmptyView();
 
-    RelativeLayout getNoNetView();
+    RelativeLayout getFloatBtn();
+
+    LinearLayout getFloatBtnNum();
+
+    TextView getFloatBtnNumCurrent();
+
+    TextView getFloatBtnNumTotal();
+
+    LinearLayout getFloatBtnToTop();
+
+    LinearLayout getErrorView();
 
     LinearLayout getLoadingView();
-
-    TextView getTitleView();
-
-    TextView getSubTitleView();
-
-    LinearLayout getFooterView();
-
-    LinearLayout getHeaderView();
-
-    LinearLayout getBottomView();
 
     Button getRetryButton();
 }

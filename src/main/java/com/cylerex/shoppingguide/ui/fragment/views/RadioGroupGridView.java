@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cylerex.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Declares every method of RadioGroupListView plus a top container and a divider, though it does
+ * Declares every method of RadioGroupListView plus the sort bar and a divider, though it does
  * not extend that interface.
  */
 public interface RadioGroupGridView {
@@ -27,23 +27,23 @@ public interface RadioGroupGridView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getEmptyView();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getErrorView();
+    LinearLayout getFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubTitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getTopView();
+    LinearLayout getFloatBtnToTop();
 
     RadioGroup getRadioGroup();
 
-    LinearLayout getFooterView();
+    LinearLayout getOrderView();
 
-    LinearLayout getHeaderView();
+    LinearLayout getErrorView();
 
-    LinearLayout getBottomView();
+    LinearLayout getLoadingView();
 
     Button getRetryButton();
 

@@ -29,19 +29,19 @@ public interface RadioGroupListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getEmptyView();
+    RelativeLayout getFloatBtn();
+
+    LinearLayout getFloatBtnNum();
+
+    TextView getFloatBtnNumCurrent();
+
+    TextView getFloatBtnNumTotal();
+
+    LinearLayout getFloatBtnToTop();
 
     LinearLayout getErrorView();
 
-    TextView getTitleView();
-
-    TextView getSubTitleView();
-
-    LinearLayout getFooterView();
-
-    LinearLayout getHeaderView();
-
-    LinearLayout getBottomView();
+    LinearLayout getLoadingView();
 
     Button getRetryButton();
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Unlike the other list contracts, this one exposes a plain RecyclerView and a content layout.
+ * Unlike the other list contracts, this one exposes a plain RecyclerView and no loading view or retry button.
  * reload() is its only action; every other member is a getter.
  */
 public interface RecyclerHeaderView {
@@ -23,17 +23,17 @@ public interface RecyclerHeaderView {
 
     RelativeLayout getFloatBtn();
 
-    LinearLayout getErrorView();
+    LinearLayout getFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubTitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFooterView();
+    LinearLayout getFloatBtnToTop();
 
     View getDivider();
 
-    LinearLayout getHeaderView();
+    LinearLayout getErrorView();
 
     void reload();
 
