@@ -84,14 +84,14 @@ public class TodayTabTest extends AppTest {
     public void errorBlockBringsTheTabsOnTap() throws Exception {
         server.stop();
         IndexTodayNewsFragment today = find(startMain().getSupportFragmentManager(), IndexTodayNewsFragment.class);
-        waitFor(() -> shown(today.getBottomLayout()));
+        waitFor(() -> shown(today.getErrorView()));
         assertNull(today.getViewPager().getAdapter());
 
         server = GoodsServer.start(GoodsServer.PORT, GoodsServer.DATA);
-        today.getBottomLayout().performClick();
+        today.getErrorView().performClick();
         waitFor(() -> today.getTabLayout().getChildCount() == TITLES.size());
         assertEquals(TITLES, tabTitles(today.getTabLayout()));
-        assertTrue(!shown(today.getBottomLayout()));
+        assertTrue(!shown(today.getErrorView()));
     }
 
     @Test

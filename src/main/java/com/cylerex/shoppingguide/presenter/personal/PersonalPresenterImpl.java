@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * The personal tab: cache size (the view's title) and version name (its subtitle), clearing the cache,
- * sharing, the update check against the goods server, and the pages behind its rows.
+ * The personal tab: cache size and version name, clearing the cache, sharing, the update check
+ * against the goods server, and the pages behind its rows.
  */
 public class PersonalPresenterImpl implements PersonalPresenter {
     private final TitleBarView view;
@@ -31,7 +31,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     @Override
     public void loadData() {
         showCacheSize();
-        view.getSubTitleView().setText(versionName());
+        view.getVersionNameView().setText(versionName());
     }
 
     /**
@@ -123,7 +123,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         String text = bytes < 1024 * 1024
                 ? String.format(Locale.US, "%.1fKB", bytes / 1024.0)
                 : String.format(Locale.US, "%.1fMB", bytes / (1024.0 * 1024));
-        view.getTitleView().setText(text);
+        view.getCacheSizeView().setText(text);
     }
 
     private String versionName() {

@@ -58,15 +58,15 @@ public class TodayNewsPresenter {
         HttpUtil.get(view.getHostActivity(), "category", new HttpUtil.Callback() {
             @Override
             public void onSuccess(Object json) {
-                view.getBottomLayout().setVisibility(View.GONE);
+                view.getErrorView().setVisibility(View.GONE);
                 showTabs((JSONArray) json);
             }
 
             @Override
             public void onFailure(Exception e) {
-                LinearLayout bottomLayout = view.getBottomLayout();
-                bottomLayout.setVisibility(View.VISIBLE);
-                bottomLayout.setOnClickListener(new View.OnClickListener() {
+                LinearLayout errorView = view.getErrorView();
+                errorView.setVisibility(View.VISIBLE);
+                errorView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         IndexTodayNewsFragment.refreshData();

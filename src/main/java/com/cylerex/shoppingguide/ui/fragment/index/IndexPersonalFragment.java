@@ -193,27 +193,23 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    /**
-     * The presenter's "title" is the cache-size text and its "subtitle" is the version-name text.
-     * Swapping these getters changes which row the presenter writes into.
-     */
     @Override
-    public TextView getTitleView() {
+    public TextView getCacheSizeView() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getVersionNameView() {
         return tvPersonalVersionName;
     }
 
     @Override
-    public LinearLayout getContainer() {
+    public LinearLayout getVersionNameLayout() {
         return linearVersionName;
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getTopLogoView() {
         return imagePersonalTopLogo;
     }
 }

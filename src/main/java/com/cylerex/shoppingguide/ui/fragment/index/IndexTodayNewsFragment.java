@@ -342,8 +342,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabHostView,
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        // The bottom layout handed to the presenter is the error/reload block.
+    public LinearLayout getErrorView() {
         return linearErrorReload;
     }
 

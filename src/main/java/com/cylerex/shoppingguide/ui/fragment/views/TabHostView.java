@@ -31,5 +31,5 @@ public interface TabHostView {
 
     GridView getGridView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorView();
 }

@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Title bar contract: title and subtitle text, a container and one image view, plus the activity
- * that hosts them.
+ * Personal-centre contract: the cache-size and version-name texts, the version-name row and the
+ * top logo, plus the activity that hosts them.
  */
 public interface TitleBarView {
     Activity getHostActivity();
 
-    TextView getTitleView();
+    TextView getCacheSizeView();
 
-    TextView getSubTitleView();
+    TextView getVersionNameView();
 
-    LinearLayout getContainer();
+    LinearLayout getVersionNameLayout();
 
-    ImageView getImageView();
+    ImageView getTopLogoView();
 }
