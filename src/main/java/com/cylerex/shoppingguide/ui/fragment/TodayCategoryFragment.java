@@ -73,11 +73,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     // MVP
     private CategoryGoodsView presenter;
     /**
-     * The float button, counter, to-top and divider getters all return views from this instance,
-     * not from this fragment's layout.
-     */
-    IndexTodayNewsFragment indexNewsFragment = new IndexTodayNewsFragment();
-    /**
      * Stays empty when the "cid" argument is missing or empty.
      */
     private String cid = "";
@@ -160,29 +155,33 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         return layoutManager;
     }
 
+    /**
+     * The float button, counter, to-top and divider getters all return IndexTodayNewsFragment's
+     * static views, not views from this fragment's layout.
+     */
     @Override
     public RelativeLayout getFloatBtn() {
-        return indexNewsFragment.getFloatBtn();
+        return IndexTodayNewsFragment.getFloatBtn();
     }
 
     @Override
     public LinearLayout getFloatBtnNum() {
-        return indexNewsFragment.getFloatBtnNum();
+        return IndexTodayNewsFragment.getFloatBtnNum();
     }
 
     @Override
     public TextView getFloatBtnNumCurrent() {
-        return indexNewsFragment.getFloatBtnNumCurrent();
+        return IndexTodayNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getFloatBtnNumTotal() {
-        return indexNewsFragment.getFloatBtnNumTotal();
+        return IndexTodayNewsFragment.getFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getFloatBtnToTop() {
-        return indexNewsFragment.getFloatBtnToTop();
+        return IndexTodayNewsFragment.getFloatBtnToTop();
     }
 
     @Override
@@ -225,7 +224,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getDivider() {
-        return indexNewsFragment.getCutLine();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
