@@ -55,10 +55,10 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
 
         GoodsHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_goods_title);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tvOrgPrice = (TextView) itemView.findViewById(R.id.tv_goods_org_price);
-            tvSales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
+            tvTitle = itemView.findViewById(R.id.tv_goods_title);
+            tvPrice = itemView.findViewById(R.id.tv_goods_price);
+            tvOrgPrice = itemView.findViewById(R.id.tv_goods_org_price);
+            tvSales = itemView.findViewById(R.id.tv_goods_sales);
         }
     }
 }

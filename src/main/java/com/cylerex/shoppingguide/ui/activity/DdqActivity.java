@@ -46,11 +46,11 @@ public class DdqActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ddq);
-        relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        linearFloatNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        textFloatNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        textFloatNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        linearFloatToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = findViewById(R.id.relative_float_btn);
+        linearFloatNum = findViewById(R.id.linear_float_btn_num);
+        textFloatNumCurrent = findViewById(R.id.tv_float_btn_num_current);
+        textFloatNumTotal = findViewById(R.id.tv_float_btn_num_total);
+        linearFloatToTop = findViewById(R.id.linear_float_btn_to_top);
         if (savedInstanceState == null) {
             DdqGoodsListFragment fragment = DdqGoodsListFragment.newInstance(getIntent().getIntExtra(EXTRA_TYPE_TAG, 0));
             fragment.setUserVisibleHint(true);

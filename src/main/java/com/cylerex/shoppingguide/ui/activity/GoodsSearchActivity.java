@@ -24,8 +24,8 @@ public class GoodsSearchActivity extends Activity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_search);
-        etSearchKeyword = (EditText) findViewById(R.id.et_search_keyword);
-        recyclerSearch = (RecyclerView) findViewById(R.id.recycler_search);
+        etSearchKeyword = findViewById(R.id.et_search_keyword);
+        recyclerSearch = findViewById(R.id.recycler_search);
         recyclerSearch.setLayoutManager(new GridLayoutManager(this, 2));
         findViewById(R.id.btn_search).setOnClickListener(this);
     }

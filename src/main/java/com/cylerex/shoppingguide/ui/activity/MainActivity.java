@@ -34,8 +34,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         super.onCreate(savedInstanceState);
         AppUtil.init(this);
         setContentView(R.layout.activity_main);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_main);
-        rgpMainTab = (RadioGroup) findViewById(R.id.rgp_main_tab);
+        viewPager = findViewById(R.id.viewpager_main);
+        rgpMainTab = findViewById(R.id.rgp_main_tab);
 
         List<BaseFragment> pages = Arrays.asList(IndexTodayNewsFragment.newInstance("today"),
                 IndexNineNineFragment.newInstance("nine"), new IndexDdqFragment(), new IndexBroadcastFragment(),

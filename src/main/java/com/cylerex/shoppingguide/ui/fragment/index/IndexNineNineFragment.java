@@ -94,11 +94,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         // ButterKnife cannot bind static fields, so these views are looked up by hand.
         // findViewById gives null for an absent id, and the getters would then return null.
-        textFloatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        textFloatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        linearFloatNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearFloatToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        textFloatNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        textFloatNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        linearFloatNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The indicator is inflated without attaching and then added, and only after that can the
         // tab layout be found inside tab.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         //绑定tab标签名、与tab页数
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // Exactly two pages are created, from the first two names, so the string array needs at

@@ -231,8 +231,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         rootView = inflater.inflate(R.layout.fragment_index_shop_car, container, false);
         // These two views are static, so they are looked up here rather than bound by ButterKnife.
         // Setting loaded then calling loadData queues the home page once the tab is visible.
-        titleView = (TextView) rootView.findViewById(R.id.tv_shop_car_top_title);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.webview_shop_car);
+        titleView = rootView.findViewById(R.id.tv_shop_car_top_title);
+        webView = rootView.findViewById(R.id.webview_shop_car);
         loaded = true;
         loadData();
     }
