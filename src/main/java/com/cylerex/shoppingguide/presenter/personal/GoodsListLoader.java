@@ -20,9 +20,9 @@ import org.json.JSONObject;
  */
 public class GoodsListLoader {
     /** Request code of a pull-to-refresh. */
-    private static final int REQUEST_REFRESH = 70001;
+    public static final int REQUEST_REFRESH = 70001;
     /** Request code of the new-arrival list, a first load while the list has no adapter. */
-    private static final int REQUEST_NEWS_ARRIVAL = 60003;
+    public static final int REQUEST_NEWS_ARRIVAL = 60003;
 
     private final Activity activity;
     private final RecyclerView recyclerView;

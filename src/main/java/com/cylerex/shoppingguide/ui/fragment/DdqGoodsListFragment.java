@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app231140.R;
 import com.cylerex.shoppingguide.presenter.personal.DdqGoodsListPresenter;
+import com.cylerex.shoppingguide.presenter.personal.GoodsListLoader;
 import com.cylerex.shoppingguide.presenter.personal.contract.GoodsListPresenterContract;
 import com.cylerex.shoppingguide.ui.activity.DdqActivity;
 import com.cylerex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -107,7 +108,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(linearLayoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_DDQ_LIST, 8));
         // Must be set before loadData, or its guard skips the first load.
         loaded = true;
         loadData();
@@ -222,7 +223,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // A pull-to-refresh always sends 70001, while a first load sends 70004.
-        presenter.requestData(70001);
+        presenter.requestData(GoodsListLoader.REQUEST_REFRESH);
     }
 
     @Override

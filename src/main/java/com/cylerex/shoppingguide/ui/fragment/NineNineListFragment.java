@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app231140.R;
+import com.cylerex.shoppingguide.presenter.personal.GoodsListLoader;
 import com.cylerex.shoppingguide.presenter.personal.NineNineListPresenter;
 import com.cylerex.shoppingguide.presenter.personal.contract.NineNineListPresenterContract;
 import com.cylerex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -229,7 +230,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // A refresh always sends 70001, while a first load sends 70002.
-        presenter.requestData(70001);
+        presenter.requestData(GoodsListLoader.REQUEST_REFRESH);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app231140.R;
+import com.cylerex.shoppingguide.presenter.personal.GoodsListLoader;
 import com.cylerex.shoppingguide.presenter.personal.TodayCategoryPresenter;
 import com.cylerex.shoppingguide.presenter.personal.contract.CategoryGoodsView;
 import com.cylerex.shoppingguide.ui.fragment.views.RadioGroupGridView;
@@ -235,7 +236,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onRefresh() {
         // Pull-to-refresh sends 70001, not the first-load value.
-        presenter.fetchData(70001);
+        presenter.fetchData(GoodsListLoader.REQUEST_REFRESH);
     }
 
     @Override

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app231140.R;
+import com.cylerex.shoppingguide.presenter.personal.GoodsListLoader;
 import com.cylerex.shoppingguide.presenter.personal.TodayNewsArrivalPresenter;
 import com.cylerex.shoppingguide.presenter.personal.contract.NewsArrivalView;
 import com.cylerex.shoppingguide.ui.fragment.views.RecyclerHeaderView;
@@ -70,7 +71,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.initView();
                 // The first load and onRefresh both send 60003.
-                presenter.fetchData(60003);
+                presenter.fetchData(GoodsListLoader.REQUEST_NEWS_ARRIVAL);
             } else {
                 presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
@@ -188,7 +189,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     public void onRefresh() {
         // Refresh uses the same request value as the first load.
-        presenter.fetchData(60003);
+        presenter.fetchData(GoodsListLoader.REQUEST_NEWS_ARRIVAL);
     }
 
     @Override
